@@ -32,13 +32,16 @@ public class UnionFind {
             parent.put(id, id);
             return id;
         }
-        long p = parent.get(id);
-        if (p != id) {
-            long root = find(p);
-            parent.put(id, root);
-            return root;
+        long root = id;
+        while (parent.get(root) != root) {
+            root = parent.get(root);
         }
-        return p;
+        while (id != root) {
+            long next = parent.get(id);
+            parent.put(id, root);
+            id = next;
+        }
+        return root;
     }
 
     public boolean union(long id1, long id2) {

@@ -36,4 +36,13 @@ public class UnionFindTest {
         sets.clear();
         assertEquals(2, sets.find(2));
     }
+
+    @Test
+    public void findWalksALongChainWithoutOverflowingTheStack() {
+        UnionFind sets = new UnionFind();
+        for (long id = 1; id <= 100_000; id++) {
+            sets.union(id, id - 1);
+        }
+        assertEquals(100_000, sets.find(0));
+    }
 }
