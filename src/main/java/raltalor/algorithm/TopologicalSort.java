@@ -24,7 +24,7 @@ public class TopologicalSort {
      * yield the same nodes both times.
      */
     public static List<Node> sort(Collection<Node> nodes, Function<Node, Iterator<Node>> successors) {
-        List<Node> sortedNodesReversed = new ArrayList<>(nodes.size());
+        List<Node> sortedNodes = new ArrayList<>(nodes.size());
 
         TLongIntHashMap inDegreeMap = new TLongIntHashMap(nodes.size());
         Map<Long, Node> nodesMap = new HashMap<>(nodes.size());
@@ -52,7 +52,7 @@ public class TopologicalSort {
 
         while (!queue.isEmpty()) {
             Node u = queue.poll();
-            sortedNodesReversed.add(u);
+            sortedNodes.add(u);
 
             Iterator<Node> succ = successors.apply(u);
             while (succ.hasNext()) {
@@ -70,11 +70,11 @@ public class TopologicalSort {
         }
 
         // Nodes on a cycle never reach in-degree zero, so fewer are emitted.
-        if (sortedNodesReversed.size() != nodes.size()) {
+        if (sortedNodes.size() != nodes.size()) {
             throw new CycleDetectedException("Graph contains a cycle, cannot sort topologically.");
         }
 
-        return sortedNodesReversed;
+        return sortedNodes;
     }
 
     public static class CycleDetectedException extends RuntimeException {
