@@ -78,8 +78,8 @@ public class TopologicalSort {
     }
 
     public static class CycleDetectedException extends RuntimeException {
-        public CycleDetectedException(String e) {
-            super(e);
+        public CycleDetectedException(String message) {
+            super(message);
         }
     }
 }
